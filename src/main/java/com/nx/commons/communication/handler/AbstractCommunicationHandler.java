@@ -69,7 +69,7 @@ public abstract class AbstractCommunicationHandler implements CommunicationHandl
                 afterInvokingRequest(response);
             }
         } catch (Exception e) {
-            handleError(e);
+            return handleError(e);
         }
         if (logger.isDebugEnabled()) {
             logger.debug("server response is : {0}", JsonParser.toJsonString(response));
