@@ -34,7 +34,7 @@ public class ClassCompositorByOrder implements ClassCompositor {
 					return -1;
 				if (o1 > o2)
 					return 1;
-				if (o1 == o2)
+				if (o1.equals(o2))
 					return o1;
 				return 0;
 			}

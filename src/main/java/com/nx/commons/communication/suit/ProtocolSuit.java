@@ -2,10 +2,10 @@ package com.nx.commons.communication.suit;
 
 import com.nx.commons.communication.protocol.MethodStruct;
 import com.nx.commons.lang.throwable.NxException;
-import com.nx.commons.lang.util.CollectionUtil;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 当前package下路径为protocol的class
@@ -16,7 +16,7 @@ public class ProtocolSuit implements CommunicationSuit<MethodStruct> {
 	/**
 	 * Static and keyed only by method name, so every instance shares it.
 	 */
-	private static final Map<String, MethodStruct> structCache = CollectionUtil.newHashMap();
+	private static final Map<String, MethodStruct> structCache = new ConcurrentHashMap<String, MethodStruct>();
 	private String protocolDiscoverLocation;
 
 	public ProtocolSuit(String protocolDiscoverLocation) {

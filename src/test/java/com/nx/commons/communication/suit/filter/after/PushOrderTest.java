@@ -39,6 +39,14 @@ public class PushOrderTest {
     public static class MinusOne extends Named implements GamePushHandler {
     }
 
+    @Order(200)
+    public static class Late extends Named implements GamePushHandler {
+    }
+
+    @Order(200)
+    public static class Later extends Named implements GamePushHandler {
+    }
+
     public static class None extends Named implements GamePushHandler {
     }
 
@@ -53,7 +61,7 @@ public class PushOrderTest {
         for (GamePushHandler push : new AfterProtocolSuit("com.nx.commons.communication.suit").getAllMembers()) {
             names.add(push.name());
         }
-        assertEquals(Arrays.asList("MinusOne", "Three", "None"), names);
+        assertEquals(Arrays.asList("MinusOne", "Three", "Late", "Later", "None"), names);
     }
 
     @Test
