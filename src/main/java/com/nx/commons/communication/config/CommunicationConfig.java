@@ -34,16 +34,16 @@ public class CommunicationConfig {
      * The type name is upper-cased before valueOf, so case does not matter. An unknown name throws
      * IllegalArgumentException.
      */
-    public CommunicationConfig(int version, String type, Node dsNode) {
+    public CommunicationConfig(int version, String type, Node protocolNode) {
         this.version = version;
         this.type = ProtocolType.valueOf(type.toUpperCase());
         // Paths are relative to this protocol node. Resolvers keep their document order, and if
         // there are none the lists stay empty.
-        for (Object serverNode : dsNode.selectNodes("input/resolvers/resolver")) {
-            inputResolvers.add(new ResolverConfig((Element) serverNode).getResolver());
+        for (Object resolverNode : protocolNode.selectNodes("input/resolvers/resolver")) {
+            inputResolvers.add(new ResolverConfig((Element) resolverNode).getResolver());
         }
-        for (Object serverNode : dsNode.selectNodes("output/resolvers/resolver")) {
-            outputResolvers.add(new ResolverConfig((Element) serverNode).getResolver());
+        for (Object resolverNode : protocolNode.selectNodes("output/resolvers/resolver")) {
+            outputResolvers.add(new ResolverConfig((Element) resolverNode).getResolver());
         }
     }
 

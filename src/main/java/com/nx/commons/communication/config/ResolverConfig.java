@@ -23,15 +23,15 @@ public class ResolverConfig {
         } catch (ClassNotFoundException e) {
             throw new NxException("create resolver error.", e);
         }
-        List<Element> selectNodes = element.selectNodes("arg");
+        List<Element> argElements = element.selectNodes("arg");
         // With no arg elements both arrays stay null. Reflection then treats them as empty, so the
         // no-argument constructor is used.
-        if (!selectNodes.isEmpty()) {
-            argTypes = new Class[selectNodes.size()];
-            argValues = new Object[selectNodes.size()];
+        if (!argElements.isEmpty()) {
+            argTypes = new Class[argElements.size()];
+            argValues = new Object[argElements.size()];
         }
-        for (int i = 0; i < selectNodes.size(); i++) {
-            Element ele = selectNodes.get(i);
+        for (int i = 0; i < argElements.size(); i++) {
+            Element ele = argElements.get(i);
             // Only INT and STRING are accepted, in any case. INT maps to primitive int, so the
             // constructor must declare int rather than Integer.
             Type type = Type.valueOf(ele.attributeValue("type").toUpperCase());

@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class BeforeProtocolSuit implements CommunicationSuit<GameFilterHandler>{
 	private List<GameFilterHandler> filterInstances;
-	public BeforeProtocolSuit(String pushDiscoverLocation) {
+	public BeforeProtocolSuit(String filterDiscoverLocation) {
 		// Scans location + ".filter.before", keeping GameFilterHandler types sorted by Order.
-		filterInstances = ClassDiscover.getInstances(pushDiscoverLocation + ".filter.before", new ClassFilter() {
+		filterInstances = ClassDiscover.getInstances(filterDiscoverLocation + ".filter.before", new ClassFilter() {
 			@Override
 			public boolean accept(Class<?> clazz) {
 				return GameFilterHandler.class.isAssignableFrom(clazz);

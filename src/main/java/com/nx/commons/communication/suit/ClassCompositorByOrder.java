@@ -39,13 +39,13 @@ public class ClassCompositorByOrder implements ClassCompositor {
 				return 0;
 			}
 		});
-		for (Class<?> stub : collection) {
+		for (Class<?> clazz : collection) {
 			// An Order value of 0 is handled exactly like a missing annotation.
-			Order order = stub.getAnnotation(Order.class);
+			Order order = clazz.getAnnotation(Order.class);
 			if (order != null) {
-				sortedMap.put(order.value(), stub);
+				sortedMap.put(order.value(), clazz);
 			} else {
-				sortedMap.put(0, stub);
+				sortedMap.put(0, clazz);
 			}
 		}
 		// Iteration follows key order, e.g. Order(-1), Order(3), then unordered classes in the
