@@ -78,8 +78,7 @@ public abstract class CommunicationConfigManager {
     
     
     public static void main(String[] args) {
-        CommunicationHandler communicationHander = CommunicationConfigManager.getCommunicationHander();
-        System.out.println(communicationHander.getClass());
+        System.out.println(getCommunicationHander().getClass());
         System.exit(1);
     }
 }

@@ -4,7 +4,6 @@ import com.nx.commons.communication.GameGlobalContext;
 import com.nx.commons.communication.filter.GameFilterHandler;
 import com.nx.commons.communication.io.ProtocolIOFactory;
 import com.nx.commons.communication.protocol.GameRequest;
-import com.nx.commons.communication.protocol.GameRequestHeader;
 import com.nx.commons.communication.protocol.GameResponse;
 import com.nx.commons.communication.protocol.ResponseCode;
 import com.nx.commons.communication.push.GamePushHandler;
@@ -58,9 +57,7 @@ public abstract class AbstractCommunicationHandler implements CommunicationHandl
 
         try {
             // tips 将数据存入ThreadLocal
-            GameRequestHeader header = request.getHeader();
-            GameGlobalContext context = GameGlobalContext.getContext();
-            context.init(header);
+            GameGlobalContext.getContext().init(request.getHeader());
             // A failed check leaves its code in the response header. Filters, routing and pushes
             // are skipped, but the response is still encoded.
             if (afterParsingRequest(request, response)) {
